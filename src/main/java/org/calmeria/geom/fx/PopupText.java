@@ -10,6 +10,7 @@ import javafx.geometry.Rectangle2D;
 import javafx.scene.canvas.GraphicsContext;
 import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
+import javafx.scene.text.Text;
 
 public class PopupText {
     
@@ -62,7 +63,9 @@ public class PopupText {
         double h = 0;
         
         for(String text : popUps) {
-            double tw = fm.computeStringWidth(text);
+            Text measured = new Text(text);
+            measured.setFont(popUpFont);
+            double tw = measured.getLayoutBounds().getWidth();
             
             if(tw>w)
                 w = tw;

@@ -49,6 +49,7 @@ public class PopupText {
         double counter = 0.7;
         
         gc.setFill(Color.BLACK);
+        gc.setFont(popUpFont);
 
         for(String text : popUps) {
             gc.fillText(text, x + paddingX, y + paddingY + counter*step);

@@ -11,6 +11,7 @@ import javafx.application.Platform;
 import javafx.geometry.Rectangle2D;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.image.PixelReader;
+import javafx.scene.text.Font;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,6 +65,7 @@ public class PopupTextTest {
         PopupText popup = popup("one", "two lines", "and a third");
         onFx(() -> {
             Canvas canvas = new Canvas(400, 200);
+            canvas.getGraphicsContext2D().setFont(new Font(60));
             popup.draw(canvas.getGraphicsContext2D(), 20, 30);
             double right = 20 + popup.getBounds(canvas.getGraphicsContext2D()).getWidth() + 2 * popup.paddingX;
             PixelReader pixels = canvas.snapshot(null, null).getPixelReader();
@@ -71,6 +73,11 @@ public class PopupTextTest {
             assertEquals(ANTIQUEWHITE, pixels.getArgb((int) Math.floor(right) - 1, 31));
             assertEquals(WHITE, pixels.getArgb((int) Math.ceil(right) + 1, 31));
             assertEquals(WHITE, pixels.getArgb(18, 31));
+            for (int x = (int) Math.ceil(right) + 1; x < 400; x++) {
+                for (int y = 0; y < 200; y++) {
+                    assertEquals(WHITE, pixels.getArgb(x, y));
+                }
+            }
 
             popup.clear();
             Canvas empty = new Canvas(400, 200);

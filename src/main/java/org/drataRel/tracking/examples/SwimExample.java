@@ -275,7 +275,7 @@ public class SwimExample {
 		String title = "Y vs X";
 		final XYErrorRenderer renderer = new XYErrorRenderer();
 
-		XYDataset yyy = null;
+		XYDataset dataset = null;
 
 		System.out.println("# of points " + T.size());
 
@@ -283,7 +283,7 @@ public class SwimExample {
 		// Mode dialog, gives a chart with a null dataset and the default "Y vs X" title.
 		if (mode == 1) {
 			title = "X vs Y";
-			yyy = createXYDataset();
+			dataset = createXYDataset();
 
 			xAxis.setLabel("X");
 			yAxis.setLabel("Y");
@@ -302,7 +302,7 @@ public class SwimExample {
 
 		if (mode == 2) {
 			title = "X vs T";
-			yyy = createTXDataset();
+			dataset = createTXDataset();
 
 			xAxis.setLabel("T");
 			yAxis.setLabel("X");
@@ -319,7 +319,7 @@ public class SwimExample {
 
 		if (mode == 3) {
 			title = "Y vs T";
-			yyy = createTYDataset();
+			dataset = createTYDataset();
 
 			xAxis.setLabel("T");
 			yAxis.setLabel("Y");
@@ -338,7 +338,7 @@ public class SwimExample {
 
 		if (mode == 4) {
 			title = "Z vs T";
-			yyy = createTZDataset();
+			dataset = createTZDataset();
 
 			xAxis.setLabel("T");
 			yAxis.setLabel("Z");
@@ -357,7 +357,7 @@ public class SwimExample {
 
 		if (mode == 5) {
 			title = "Z vs X";
-			yyy = createXZDataset();
+			dataset = createXZDataset();
 
 			xAxis.setLabel("X");
 			yAxis.setLabel("Z");
@@ -376,7 +376,7 @@ public class SwimExample {
 
 		if (mode == 6) {
 			title = "Z vs Y";
-			yyy = createYZDataset();
+			dataset = createYZDataset();
 
 			xAxis.setLabel("Y");
 			yAxis.setLabel("Z");
@@ -391,7 +391,7 @@ public class SwimExample {
 
 		}
 
-		final XYPlot plot = new XYPlot(yyy, xAxis, yAxis, renderer);
+		final XYPlot plot = new XYPlot(dataset, xAxis, yAxis, renderer);
 		plot.setBackgroundPaint(Color.black);
 		plot.setDomainGridlinePaint(Color.white);
 		plot.setRangeGridlinePaint(Color.white);

@@ -20,7 +20,7 @@ public class SwimSimple {
 	private ArrayList<Double> Z = new ArrayList<Double>();
 	private ArrayList<Double> T = new ArrayList<Double>();
 
-	XYDataset yyy;
+	XYDataset dataset;
 
 	int plotMode = 1; // what z vs what y
 	double h = 0.1;

@@ -81,13 +81,11 @@ public class SwimExample {
 				String str = JOptionPane.showInputDialog(null,
 						"step size (cm)", "", JOptionPane.INFORMATION_MESSAGE);
 				System.out.println(str);
-				double val = 0.0;
 				if (str != null) {
 					try {
-						val = Double.parseDouble(str);
 						// Any parsed value is accepted, including zero and negative numbers.
 						// Cancel (null) leaves h unchanged.
-						setH(val);
+						setH(Double.parseDouble(str));
 					} catch (NumberFormatException e) {
 						JOptionPane.showMessageDialog(null,
 								"You entered illegal text : ", "",
@@ -104,11 +102,9 @@ public class SwimExample {
 				String str = JOptionPane.showInputDialog(null, "# steps", "",
 						JOptionPane.INFORMATION_MESSAGE);
 				System.out.println(str);
-				int val = 0;
 				if (str != null) {
 					try {
-						val = Integer.parseInt(str);
-						setnSteps(val);
+						setnSteps(Integer.parseInt(str));
 					} catch (NumberFormatException e) {
 						JOptionPane.showMessageDialog(null,
 								"You entered illegal text : ", "",
@@ -129,11 +125,9 @@ public class SwimExample {
 				String str = JOptionPane.showInputDialog(null, "Plot Mode", "",
 						JOptionPane.INFORMATION_MESSAGE);
 				System.out.println(str);
-				int val = 0;
 				if (str != null) {
 					try {
-						val = Integer.parseInt(str);
-						setPlotMode(val);
+						setPlotMode(Integer.parseInt(str));
 					} catch (NumberFormatException e) {
 						JOptionPane.showMessageDialog(null,
 								"You entered illegal text : ", "",
@@ -217,11 +211,9 @@ public class SwimExample {
 		// stay attached to basepanel.
 		basepanel.remove(chartPanel);
 
-		int mode = getPlotMode();
-
 		// A chart is built from the lists as they stand at this moment. Later swims change nothing
 		// until Plot is pressed again.
-		chartPanel = new ChartPanel(getChart(mode));
+		chartPanel = new ChartPanel(getChart(getPlotMode()));
 		basepanel.add(chartPanel, BorderLayout.EAST);
 		f.setContentPane(basepanel);
 
@@ -537,8 +529,7 @@ public class SwimExample {
 			// Returns a step count, not a distance: nSteps minus the steps the listener has
 			// counted so far. With nSteps = 100 it starts at 100 and reaches 0 after the hundredth
 			// newState call, so h has no effect on this value.
-			double ret = nSteps - currentSteps;
-			return ret;
+			return nSteps - currentSteps;
 
 		}
 
